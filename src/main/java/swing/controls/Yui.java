@@ -1,0 +1,13 @@
+package swing.controls;
+
+public interface Yui {
+
+    void init();
+
+    void view();
+
+    void control();
+
+    void data();
+
+}
