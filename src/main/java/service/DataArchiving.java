@@ -179,6 +179,10 @@ public class DataArchiving extends ServiceController {
             new DBConnect(database).runSqlUpdate(sqllist);
         }
     }
+    //表的主键字段名
+    private String getuniquecolumnname(String table_name) throws YosException {
+        return dbConnect.runSqlQuery("SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.`COLUMNS` WHERE TABLE_SCHEMA = '" + dbConnect.getDBName() + "' and TABLE_NAME='" + table_name + "' and COLUMN_KEY='PRI'").get(0).getString("COLUMN_NAME");
+    }
     private String getColumn_type(String column_type,  int numeric_precision, int numeric_scale) {
         if (column_type.equals("varchar")) {
             return "varchar(" + numeric_precision + ")";

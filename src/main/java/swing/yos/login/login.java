@@ -4,6 +4,7 @@ import common.data.QuerySQL;
 import common.data.SQLFactory;
 import common.data.db.DBConnect;
 
+import swing.SystemInit;
 import swing.controls.YButton;
 import swing.controls.YComboBox;
 import swing.controls.YFrame;
@@ -23,6 +24,7 @@ public class login extends YFrame {
     public YTable user_table;
 
     public static void main(String[] args) {
+        new SystemInit().init();
         login login1 = new login();
         login1.setVisible(true);
     }

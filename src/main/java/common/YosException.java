@@ -1,0 +1,8 @@
+package common;
+
+public class YosException extends Exception {
+
+    public YosException(String message) {
+        super(message);
+    }
+}

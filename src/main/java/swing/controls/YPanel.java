@@ -1,0 +1,6 @@
+package swing.controls;
+
+import javax.swing.JPanel;
+
+public class YPanel extends JPanel {
+}
