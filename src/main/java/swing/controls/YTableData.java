@@ -23,12 +23,10 @@ public class YTableData extends AbstractTableModel {
         rows = querySQL.query();
     }
 
-    public YTableData setColumn(String field, String title, int width) {
+    public void setColumn(String field, String title, int width) {
         fields.add(field);
         titles.add(title);
         widths.add(width);
-        fireTableStructureChanged();
-        return this;
     }
 
     public int getColumnWidth(int column) {
