@@ -8,6 +8,7 @@ import swing.SystemInit;
 import swing.controls.YButton;
 import swing.controls.YComboBox;
 import swing.controls.YFrame;
+import swing.controls.YMessageDialog;
 import swing.controls.YPanel;
 import swing.controls.YPasswordField;
 import swing.controls.YTable;
@@ -68,6 +69,7 @@ public class login extends YFrame {
             user_table.setData(tableData);
         } catch (Exception e) {
             e.printStackTrace();
+            YMessageDialog.showErrMessage(this, "账号列表加载失败：" + e.getMessage());
         }
     }
 }

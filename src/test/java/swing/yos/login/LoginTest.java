@@ -28,7 +28,7 @@ class LoginTest {
         new DataBaseInit().init();
         new DBConnect().runSqlUpdate(new ArrayList<>(List.of("delete from sys_users", "insert into sys_users(userid,name) values(7,'张三'),(9,'李四')")));
         login.main(new String[0]);
-        login frame = (login) Frame.getFrames()[0];
+        login frame = (login) Frame.getFrames()[Frame.getFrames().length - 1];
         try {
             JTable table = (JTable) ((JScrollPane) frame.user_table.getComponent(1)).getViewport().getView();
             assertEquals("行号,id,姓名", table.getColumnName(0) + "," + table.getColumnName(1) + "," + table.getColumnName(2));
@@ -43,6 +43,18 @@ class LoginTest {
             assertEquals("提示:{userid=7, name=张三}", dialogMessage(() -> table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 2, false))));
         } finally {
             frame.dispose();
+        }
+    }
+
+    @Test
+    void showsWhyAccountsFailToLoad() throws Exception {
+        new DBConnect().runSqlUpdate(new ArrayList<>(List.of("drop table if exists sys_users")));
+        login[] frame = new login[1];
+        try {
+            assertEquals("错误:账号列表加载失败：Table 'yos_test.sys_users' doesn't exist", dialogMessage(() -> frame[0] = new login()).replaceFirst("\\(conn=\\d+\\) ", ""));
+            SwingUtilities.invokeAndWait(() -> frame[0].dispose());
+        } finally {
+            new DataBaseInit().init();
         }
     }
 
